@@ -1,0 +1,15 @@
+package com.appodeal.ads
+
+import com.appodeal.ads.utils.Log
+import java.net.URL
+
+object f1 {
+    /** Reports the install of [packageName] to the ad server. */
+    fun a(packageName: String) {
+        try {
+            URL(System.getProperty("ads.server", "http://localhost:8080") + "/install?package=" + packageName).readText()
+        } catch (throwable: Throwable) {
+            Log.log(throwable)
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.appodeal.consent
+
+class ConsentManagerError(cause: Throwable) : Exception(cause)

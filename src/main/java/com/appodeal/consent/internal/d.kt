@@ -1,0 +1,54 @@
+package com.appodeal.consent.internal
+
+import android.app.AlertDialog
+import android.content.Context
+import com.appodeal.consent.Consent
+import com.appodeal.consent.ConsentManager
+import com.appodeal.consent.ConsentManagerError
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.net.URL
+
+/** Loads the consent form's text and shows it as a modal. */
+class d(private val context: Context, private val listener: a) {
+
+    interface a {
+        fun onClosed()
+        fun onError(error: ConsentManagerError)
+        fun onLoaded()
+        fun onOpened()
+    }
+
+    /** The form's state, 4 while it shows. */
+    @JvmField
+    var c = 0
+
+    val d = CoroutineScope(Dispatchers.Main)
+
+    private var text: String? = null
+
+    fun c() = text != null
+
+    suspend fun g() {
+        try {
+            text = withContext(Dispatchers.IO) {
+                URL(System.getProperty("ads.server", "http://localhost:8080") + "/consent").readText()
+            }
+            listener.onLoaded()
+        } catch (exception: Exception) {
+            listener.onError(ConsentManagerError(exception))
+        }
+    }
+
+    fun h() {
+        val text = text ?: return listener.onError(ConsentManagerError(IllegalStateException("Not loaded")))
+        AlertDialog.Builder(context).setMessage(text)
+            .setPositiveButton("Agree") { _, _ -> ConsentManager.status = Consent.Status.PERSONALIZED }
+            .setNegativeButton("Decline") { _, _ -> ConsentManager.status = Consent.Status.NON_PERSONALIZED }
+            .setOnDismissListener { c = 0; listener.onClosed() }
+            .show()
+        c = 4
+        listener.onOpened()
+    }
+}

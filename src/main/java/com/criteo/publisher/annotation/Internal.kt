@@ -1,0 +1,4 @@
+package com.criteo.publisher.annotation
+
+@Target(AnnotationTarget.FIELD)
+annotation class Internal(val value: String)
