@@ -8,7 +8,6 @@ import com.appodeal.consent.*
 import com.criteo.publisher.advancednative.*
 import com.squareup.moshi.Moshi
 import com.sun.net.httpserver.HttpServer
-import java.io.File
 import java.net.*
 import java.util.Vector
 import org.junit.*
@@ -25,8 +24,7 @@ class JobsTest {
     HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
       createContext("/") {
         requests += it.requestURI.toString()
-        it.sendResponseHeaders(200, 0)
-        it.responseBody.use { out -> out.write(File("stubs" + it.requestURI.path).readBytes()) }
+        it.sendResponseHeaders(200, -1)
       }
       start()
       System.setProperty("ads.server", "http://localhost:${address.port}")
@@ -43,8 +41,8 @@ class JobsTest {
     AppodealPackageAddedReceiver().register(context)
     val tracking = context.getSharedPreferences("InstallTracking", 0)
     tracking.edit().putLong("com.due", 0).putLong("com.later", Long.MAX_VALUE).commit()
-    for (name in listOf("com.later", "com.untracked", "com.due")) {
-      context.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:$name")))
+    listOf("com.later", "com.untracked", "com.due").forEach {
+      context.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:$it")))
     }
     until { "com.due" !in tracking && requests.isNotEmpty() }
     Thread.sleep(200)
@@ -53,7 +51,7 @@ class JobsTest {
   }
 
   @Test fun consentFormLoadsShowsAndCloses() {
-    val events = mutableListOf<Any>()
+    val events = Vector<Any>()
     val form = ConsentForm(Robolectric.setupActivity(Activity::class.java), object : IConsentFormListener {
       override fun onConsentFormLoaded(consentForm: ConsentForm) { events += "loaded" }
       override fun onConsentFormOpened() { events += "opened" }
@@ -61,21 +59,19 @@ class JobsTest {
       override fun onConsentFormError(error: ConsentManagerError) { events += "error" }
     })
     form.show()
-    until { "error" in events }
     form.load()
     until { form.isLoaded }
     form.show()
     until { form.isShowing }
-    (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+    ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
     until { !form.isShowing }
     assertEquals(listOf("error", "loaded", "opened", Consent.Status.PERSONALIZED), events)
   }
 
   @Test fun criteoMediaReadsAndWritesJson() {
-    val url = "https://localhost/ad.png"
-    val json = """{"imageUrl":"$url"}"""
+    val json = """{"imageUrl":"https://localhost/ad.png"}"""
     val adapter = Moshi.Builder().add(URLAdapter()).build().adapter(CriteoMedia::class.java)
-    assertEquals(CriteoMedia.create(URL(url)), adapter.fromJson(json))
+    assertEquals(CriteoMedia.create(URL("https://localhost/ad.png")), adapter.fromJson(json))
     assertEquals(json, adapter.toJson(adapter.fromJson(json)))
   }
 }

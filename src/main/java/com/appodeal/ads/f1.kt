@@ -6,10 +6,8 @@ import java.net.URL
 object f1 {
     /** Reports the install of [packageName] to the ad server. */
     fun a(packageName: String) {
-        try {
+        runCatching {
             URL(System.getProperty("ads.server", "http://localhost:8080") + "/install?package=" + packageName).readText()
-        } catch (throwable: Throwable) {
-            Log.log(throwable)
-        }
+        }.onFailure(Log::log)
     }
 }

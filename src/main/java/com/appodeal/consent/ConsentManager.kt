@@ -3,6 +3,5 @@ package com.appodeal.consent
 object ConsentManager {
     internal var status = Consent.Status.UNKNOWN
 
-    @JvmStatic
-    fun getConsent() = Consent(status)
+    @JvmStatic fun getConsent() = Consent(status)
 }

@@ -1,3 +1,3 @@
 package com.appodeal.consent
 
-class ConsentManagerError(cause: Throwable) : Exception(cause)
+class ConsentManagerError(cause: Throwable? = null) : Exception(cause)

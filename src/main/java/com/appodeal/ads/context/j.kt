@@ -5,7 +5,5 @@ import android.content.Context
 object j {
     lateinit var context: Context
 
-    fun setApplicationContext(context: Context) {
-        this.context = context
-    }
+    fun setApplicationContext(context: Context) { this.context = context }
 }

@@ -2,15 +2,11 @@ package com.appodeal.consent.internal
 
 import android.app.AlertDialog
 import android.content.Context
-import com.appodeal.consent.Consent
-import com.appodeal.consent.ConsentManager
-import com.appodeal.consent.ConsentManagerError
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
+import com.appodeal.consent.*
+import kotlinx.coroutines.*
 import java.net.URL
 
-/** Loads the consent form's text and shows it as a modal. */
+/** Loads the consent form's text and shows it. */
 class d(private val context: Context, private val listener: a) {
 
     interface a {
@@ -21,8 +17,7 @@ class d(private val context: Context, private val listener: a) {
     }
 
     /** The form's state, 4 while it shows. */
-    @JvmField
-    var c = 0
+    @JvmField var c = 0
 
     val d = CoroutineScope(Dispatchers.Main)
 
@@ -30,19 +25,14 @@ class d(private val context: Context, private val listener: a) {
 
     fun c() = text != null
 
-    suspend fun g() {
-        try {
-            text = withContext(Dispatchers.IO) {
-                URL(System.getProperty("ads.server", "http://localhost:8080") + "/consent").readText()
-            }
-            listener.onLoaded()
-        } catch (exception: Exception) {
-            listener.onError(ConsentManagerError(exception))
+    suspend fun g() = runCatching {
+        text = withContext(Dispatchers.IO) {
+            URL(System.getProperty("ads.server", "http://localhost:8080") + "/consent").readText()
         }
-    }
+    }.fold({ listener.onLoaded() }, { listener.onError(ConsentManagerError(it)) })
 
     fun h() {
-        val text = text ?: return listener.onError(ConsentManagerError(IllegalStateException("Not loaded")))
+        val text = text ?: return listener.onError(ConsentManagerError())
         AlertDialog.Builder(context).setMessage(text)
             .setPositiveButton("Agree") { _, _ -> ConsentManager.status = Consent.Status.PERSONALIZED }
             .setNegativeButton("Decline") { _, _ -> ConsentManager.status = Consent.Status.NON_PERSONALIZED }

@@ -1,4 +1,3 @@
 package com.criteo.publisher.annotation
 
-@Target(AnnotationTarget.FIELD)
 annotation class Internal(val value: String)
