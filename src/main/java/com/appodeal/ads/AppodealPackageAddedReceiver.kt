@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
 import com.appodeal.ads.context.j
+import com.appodeal.ads.storage.b
 import com.appodeal.ads.storage.q
 import com.appodeal.ads.utils.Log
 import com.appodeal.ads.utils.v
@@ -24,9 +25,7 @@ class AppodealPackageAddedReceiver : BroadcastReceiver() {
                 return
             }
 
-            val action = intent.action
-
-            if (action != Intent.ACTION_PACKAGE_ADDED) {
+            if (intent.action != Intent.ACTION_PACKAGE_ADDED) {
                 return
             }
 
@@ -44,10 +43,10 @@ class AppodealPackageAddedReceiver : BroadcastReceiver() {
                 // An install tracking entry whose time has come is cleared and the install is reported
                 if (packageName.isNotEmpty()) {
                     val storage = v.a.b
-                    val installTracking = storage.i(com.appodeal.ads.storage.b.a.InstallTracking)
+                    val installTracking = storage.i(b.a.InstallTracking)
                     // The contains check keeps an absent entry (null) apart from a stored 0.
                     val trackedTime = if (installTracking.contains(packageName)) {
-                        storage.i(com.appodeal.ads.storage.b.a.InstallTracking).getLong(packageName, 0L)
+                        storage.i(b.a.InstallTracking).getLong(packageName, 0L)
                     } else {
                         null
                     }
@@ -55,7 +54,7 @@ class AppodealPackageAddedReceiver : BroadcastReceiver() {
                     // left in place.
                     if (trackedTime != null && trackedTime <= System.currentTimeMillis()) {
                         storage.k().launch {
-                            storage.i(com.appodeal.ads.storage.b.a.InstallTracking).edit().remove(packageName).apply()
+                            storage.i(b.a.InstallTracking).edit().remove(packageName).apply()
                         }
                         f1.a(packageName)
                     }
