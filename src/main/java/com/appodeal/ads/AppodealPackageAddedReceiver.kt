@@ -43,20 +43,20 @@ class AppodealPackageAddedReceiver : BroadcastReceiver() {
                 // An install tracking entry whose time has come is cleared and the install is reported
                 if (packageName.isNotEmpty()) {
                     val storage = v.a.b
-                    val installTracking = storage.i(b.a.InstallTracking)
+                    val installTracking = storage.preferences(b.a.InstallTracking)
                     // The contains check keeps an absent entry (null) apart from a stored 0.
                     val trackedTime = if (installTracking.contains(packageName)) {
-                        storage.i(b.a.InstallTracking).getLong(packageName, 0L)
+                        storage.preferences(b.a.InstallTracking).getLong(packageName, 0L)
                     } else {
                         null
                     }
                     // Only an entry whose stored time is now or earlier counts; a later time is
                     // left in place.
                     if (trackedTime != null && trackedTime <= System.currentTimeMillis()) {
-                        storage.k().launch {
-                            storage.i(b.a.InstallTracking).edit().remove(packageName).apply()
+                        storage.scope().launch {
+                            storage.preferences(b.a.InstallTracking).edit().remove(packageName).apply()
                         }
-                        f1.a(packageName)
+                        f1.reportInstall(packageName)
                     }
                 }
             }

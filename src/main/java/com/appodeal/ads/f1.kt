@@ -4,8 +4,7 @@ import com.appodeal.ads.utils.Log
 import java.net.URL
 
 object f1 {
-    /** Reports the install of [packageName] to the ad server. */
-    fun a(packageName: String) {
+    fun reportInstall(packageName: String) {
         runCatching {
             URL(System.getProperty("ads.server", "http://localhost:8080") + "/install?package=" + packageName).readText()
         }.onFailure(Log::log)

@@ -6,13 +6,12 @@ import com.appodeal.ads.context.j
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
-/** The storage, a SharedPreferences file per [a]. */
 class b {
     enum class a { InstallTracking }
 
-    fun i(key: a): SharedPreferences = j.context.getSharedPreferences(key.name, Context.MODE_PRIVATE)
+    fun preferences(key: a): SharedPreferences = j.context.getSharedPreferences(key.name, Context.MODE_PRIVATE)
 
-    fun k() = CoroutineScope(Dispatchers.IO)
+    fun scope() = CoroutineScope(Dispatchers.IO)
 
-    fun g() = a.values().forEach { i(it) }
+    fun g() = a.values().forEach { preferences(it) }
 }
