@@ -15,15 +15,15 @@ class ConsentForm @JvmOverloads constructor(
      * Check if modal is showing on the screen.
      */
     val isShowing: Boolean
-        get() = b.c == 4
+        get() = b.state == 4
 
     /**
      * Load modal information from Consent Manager.
      */
     fun load() {
         // This returns at once. The outcome arrives through the callbacks below.
-        b.d.launch {
-            b.g()
+        b.scope.launch {
+            b.load()
         }
     }
 
@@ -31,8 +31,8 @@ class ConsentForm @JvmOverloads constructor(
      * Show modal to user.
      */
     fun show() {
-        b.d.launch {
-            b.h()
+        b.scope.launch {
+            b.show()
         }
     }
 
@@ -40,7 +40,7 @@ class ConsentForm @JvmOverloads constructor(
      * Check if all data for show consent form is loaded.
      */
     val isLoaded: Boolean
-        get() = b.c()
+        get() = b.isLoaded()
 
     override fun onClosed() {
         // The consent is read from ConsentManager at the moment the form closes.

@@ -17,28 +17,28 @@ class d(private val context: Context, private val listener: a) {
     }
 
     /** The form's state, 4 while it shows. */
-    @JvmField var c = 0
+    var state = 0
 
-    val d = CoroutineScope(Dispatchers.Main)
+    val scope = CoroutineScope(Dispatchers.Main)
 
     private var text: String? = null
 
-    fun c() = text != null
+    fun isLoaded() = text != null
 
-    suspend fun g() = runCatching {
+    suspend fun load() = runCatching {
         text = withContext(Dispatchers.IO) {
             URL(System.getProperty("ads.server", "http://localhost:8080") + "/consent").readText()
         }
     }.fold({ listener.onLoaded() }, { listener.onError(ConsentManagerError(it)) })
 
-    fun h() {
+    fun show() {
         val text = text ?: return listener.onError(ConsentManagerError())
         AlertDialog.Builder(context).setMessage(text)
             .setPositiveButton("Agree") { _, _ -> ConsentManager.status = Consent.Status.PERSONALIZED }
             .setNegativeButton("Decline") { _, _ -> ConsentManager.status = Consent.Status.NON_PERSONALIZED }
-            .setOnDismissListener { c = 0; listener.onClosed() }
+            .setOnDismissListener { state = 0; listener.onClosed() }
             .show()
-        c = 4
+        state = 4
         listener.onOpened()
     }
 }
