@@ -21,7 +21,7 @@ class AppodealPackageAddedReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         try {
 
-            if (h6.k()) {
+            if (h6.isDisabled()) {
                 return
             }
 

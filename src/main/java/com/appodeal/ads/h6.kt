@@ -2,7 +2,7 @@ package com.appodeal.ads
 
 object h6 {
     /** True turns install tracking off. */
-    var off = false
+    var disabled = false
 
-    fun k() = off
+    fun isDisabled() = disabled
 }
